@@ -17,7 +17,7 @@ import unnamed.Platform;
  */
 public final class GameCanvas extends Canvas
 {
-    private OptionsMenu menu; 
+    private HelpCanvas menu; 
     private Font font;
     
     public int screen;
@@ -31,7 +31,7 @@ public final class GameCanvas extends Canvas
     private int buttonX;
 
     private StartMidlet midlet;
-    private int selectedIndex= 0;
+    int selectedIndex= 0;
 
     Image[] normalImages;
     Image[] selectedImages;
@@ -63,13 +63,13 @@ public final class GameCanvas extends Canvas
         screen = 0;
        
         /* instantiating values */
-        Settings settings = new Settings();
+        RecordStoreOpener settings = new RecordStoreOpener();
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,Font.SIZE_SMALL);
         Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        int toggleImageWidth = Resources.firstToggleOn.getWidth();
-        int toggleImageHeight = Resources.firstToggleOn.getHeight();
+        int toggleImageWidth = GameResources.soundOffButton.getWidth();
+        int toggleImageHeight = GameResources.soundOffButton.getHeight();
        
-        menu = new OptionsMenu(this, midlet);
+        menu = new HelpCanvas(this, midlet);
 
         /* Yes No Ok button */
         Command cmdYes = new Command("Yes", Command.OK, 0);
@@ -94,45 +94,45 @@ public final class GameCanvas extends Canvas
             normalImages = new Image[5];
             // Toggle images start from the current Preferences values, so the options list opens
             // showing the stored state.
-            if(!Preferences.firstToggle)
+            if(!OptionsMenu.musicOn)
             {
-                normalImages[0] = Resources.firstToggleOff;  
+                normalImages[0] = GameResources.soundOnButton;  
             }
             else
             {
-                normalImages[0] = Resources.firstToggleOn;      
+                normalImages[0] = GameResources.soundOffButton;      
             }
-            if(!Preferences.secondToggle)
+            if(!OptionsMenu.vibrationOn)
             {
-                normalImages[1] = Resources.secondToggleOff;           
+                normalImages[1] = GameResources.vibrationOnButton;           
             }
             else
             {
-                normalImages[1] = Resources.secondToggleOn;                        
+                normalImages[1] = GameResources.vibrationOffButton;                        
             }
-            normalImages[2] = Resources.optionButton2;
-            normalImages[3] = Resources.optionButton3;
-            normalImages[4] = Resources.optionButton4;
+            normalImages[2] = GameResources.removeAdsButton;
+            normalImages[3] = GameResources.aboutButton;
+            normalImages[4] = GameResources.mainMenuButton;
             selectedImages = new Image[5];
-            if(!Preferences.firstToggle)
+            if(!OptionsMenu.musicOn)
             {
-                selectedImages[0] = Resources.firstToggleOffSelected;            
+                selectedImages[0] = GameResources.soundOnButtonSelected;            
             }
             else
             {
-                selectedImages[0] = Resources.firstToggleOnSelected;                        
+                selectedImages[0] = GameResources.soundOffButtonSelected;                        
             }
-            if(!Preferences.secondToggle)
+            if(!OptionsMenu.vibrationOn)
             {
-                selectedImages[1] = Resources.secondToggleOffSelected;            
+                selectedImages[1] = GameResources.vibrationOnButtonSelected;            
             }
             else
             {
-                selectedImages[1] = Resources.secondToggleOnSelected;                        
+                selectedImages[1] = GameResources.vibrationOffButtonSelected;                        
             }
-            selectedImages[2] = Resources.optionButton2Selected;
-            selectedImages[3] = Resources.optionButton3Selected;
-            selectedImages[4] = Resources.optionButton4Selected;
+            selectedImages[2] = GameResources.removeAdsButtonSelected;
+            selectedImages[3] = GameResources.aboutButtonSelected;
+            selectedImages[4] = GameResources.mainMenuButtonSelected;
 
         }
         else
@@ -141,43 +141,43 @@ public final class GameCanvas extends Canvas
             // Without the options extra there are four entries. optionButton3 is left out, so
             // index 3 is the back button here.
             normalImages = new Image[4];
-            if(!Preferences.firstToggle)
+            if(!OptionsMenu.musicOn)
             {
-                normalImages[0] = Resources.firstToggleOff;            
+                normalImages[0] = GameResources.soundOnButton;            
             }
             else
             {
-                normalImages[0] = Resources.firstToggleOn;                        
+                normalImages[0] = GameResources.soundOffButton;                        
             }
-            if (!Preferences.secondToggle)
+            if (!OptionsMenu.vibrationOn)
             {
-                normalImages[1] = Resources.secondToggleOff;            
+                normalImages[1] = GameResources.vibrationOnButton;            
             }
             else
             {
-                normalImages[1] = Resources.secondToggleOn;                        
+                normalImages[1] = GameResources.vibrationOffButton;                        
             }
-            normalImages[2] = Resources.optionButton2;
-            normalImages[3] = Resources.optionButton4;
+            normalImages[2] = GameResources.removeAdsButton;
+            normalImages[3] = GameResources.mainMenuButton;
             selectedImages = new Image[4];
-            if(!Preferences.firstToggle)
+            if(!OptionsMenu.musicOn)
             {
-                selectedImages[0] = Resources.firstToggleOffSelected;            
+                selectedImages[0] = GameResources.soundOnButtonSelected;            
             }
             else
             {
-                selectedImages[0] = Resources.firstToggleOnSelected;                        
+                selectedImages[0] = GameResources.soundOffButtonSelected;                        
             }
-            if(!Preferences.secondToggle)
+            if(!OptionsMenu.vibrationOn)
             {
-                selectedImages[1] = Resources.secondToggleOffSelected;            
+                selectedImages[1] = GameResources.vibrationOnButtonSelected;            
             }
             else
             {
-                selectedImages[1] = Resources.secondToggleOnSelected;                        
+                selectedImages[1] = GameResources.vibrationOffButtonSelected;                        
             }
-            selectedImages[2] = Resources.optionButton2Selected;
-            selectedImages[3] = Resources.optionButton4Selected;
+            selectedImages[2] = GameResources.removeAdsButtonSelected;
+            selectedImages[3] = GameResources.mainMenuButtonSelected;
         }
      
 		// Without the main menu extra, mainButton2 is left out. Every later button moves down one
@@ -185,30 +185,30 @@ public final class GameCanvas extends Canvas
 		if (Platform.hasMainMenuExtra()) {
 			hasExtraButton = true;
 			mainIcons = new Image[5];
-			mainIcons[0] = Resources.mainButton0;
-			mainIcons[1] = Resources.mainButton1;
-			mainIcons[2] = Resources.mainButton2;
-			mainIcons[3] = Resources.mainButton3;
-			mainIcons[4] = Resources.mainButton4;
+			mainIcons[0] = GameResources.playButton;
+			mainIcons[1] = GameResources.optionsButton;
+			mainIcons[2] = GameResources.freeAppsButton;
+			mainIcons[3] = GameResources.helpButton;
+			mainIcons[4] = GameResources.exitButton;
 			mainIconsSelected = new Image[5];
-			mainIconsSelected[0] = Resources.mainButton0Selected;
-			mainIconsSelected[1] = Resources.mainButton1Selected;
-			mainIconsSelected[2] = Resources.mainButton2Selected;
-			mainIconsSelected[3] = Resources.mainButton3Selected;
-			mainIconsSelected[4] = Resources.mainButton4Selected;
+			mainIconsSelected[0] = GameResources.playButtonSelected;
+			mainIconsSelected[1] = GameResources.optionsButtonSelected;
+			mainIconsSelected[2] = GameResources.freeAppsButtonSelected;
+			mainIconsSelected[3] = GameResources.helpButtonSelected;
+			mainIconsSelected[4] = GameResources.exitButtonSelected;
 
 		} else {
 			hasExtraButton = false;
 			mainIcons = new Image[4];
-			mainIcons[0] = Resources.mainButton0;
-			mainIcons[1] = Resources.mainButton1;
-			mainIcons[2] = Resources.mainButton3;
-			mainIcons[3] = Resources.mainButton4;
+			mainIcons[0] = GameResources.playButton;
+			mainIcons[1] = GameResources.optionsButton;
+			mainIcons[2] = GameResources.helpButton;
+			mainIcons[3] = GameResources.exitButton;
 			mainIconsSelected = new Image[4];
-			mainIconsSelected[0] = Resources.mainButton0Selected;
-			mainIconsSelected[1] = Resources.mainButton1Selected;
-			mainIconsSelected[2] = Resources.mainButton3Selected;
-			mainIconsSelected[3] = Resources.mainButton4Selected;
+			mainIconsSelected[0] = GameResources.playButtonSelected;
+			mainIconsSelected[1] = GameResources.optionsButtonSelected;
+			mainIconsSelected[2] = GameResources.helpButtonSelected;
+			mainIconsSelected[3] = GameResources.exitButtonSelected;
 		}
         
     }
@@ -251,7 +251,7 @@ public final class GameCanvas extends Canvas
             if(screen == 0)
             {
                 /* background drawing  */
-                grx.drawImage(Resources.menuBackground,getWidth()/2,getHeight()/2,Graphics.HCENTER | Graphics.VCENTER);
+                grx.drawImage(GameResources.uiSplash,getWidth()/2,getHeight()/2,Graphics.HCENTER | Graphics.VCENTER);
                 for (int i=0 ; i<mainIcons.length; i++)
                 {
                     // Hit test with strict bounds, so a tap exactly on a button edge does not
@@ -273,7 +273,7 @@ public final class GameCanvas extends Canvas
             else if(screen == menuScreen)
             {   
                 /* options background*/
-                grx.drawImage(Resources.optionsBackground,getWidth()/2,getHeight()/2,Graphics.HCENTER | Graphics.VCENTER);
+                grx.drawImage(GameResources.background,getWidth()/2,getHeight()/2,Graphics.HCENTER | Graphics.VCENTER);
 
                  for(int i=0; i<normalImages.length ;i++)
                 {
@@ -377,8 +377,7 @@ public final class GameCanvas extends Canvas
         {  
            if(hasExtraButton)
             {
-                // Start game. Only this layout also sets currentState to stateGame before the
-                // reset.
+                // Start game: currentState is set to stateGame before the reset in both layouts.
                 if(hoverIndex == 0)
                 {   midlet.menu.currentState = midlet.menu.stateGame;
                     midlet.menu.reset();
@@ -401,9 +400,9 @@ public final class GameCanvas extends Canvas
                  }
                 else if(hoverIndex == 3)
                 {
-                    // Progress and attempts are cleared before the options menu is shown.
-                    GameState.progress =0;
-                    GameState.attempts =0;
+                    // The help text's scroll position is cleared before help is shown.
+                    TextScroller.scrollY =0;
+                    TextScroller.scrollMax =0;
                     showScreen(menu);
                 }
                 else if(hoverIndex == 4)
@@ -420,10 +419,11 @@ public final class GameCanvas extends Canvas
             }
             else
             {
-                // Indexes here are shifted by the missing extra button: 2 opens the options menu
+                // Indexes here are shifted by the missing extra button: 2 opens the help screen
                 // and 3 exits.
                 if(hoverIndex == 0)
                 {
+                    midlet.menu.currentState = midlet.menu.stateGame;
                     midlet.menu.reset();
                     if(Platform.isAdsEnabled())
                     {
@@ -440,8 +440,8 @@ public final class GameCanvas extends Canvas
                 }
                 else if(hoverIndex == 2)
                 {
-                    GameState.progress =0;
-                    GameState.attempts =0;
+                    TextScroller.scrollY =0;
+                    TextScroller.scrollMax =0;
                     showScreen(menu);
                 }
                 else if(hoverIndex == 3)
@@ -468,42 +468,42 @@ public final class GameCanvas extends Canvas
                         // Flips the stored toggle and swaps this canvas's images to match. The
                         // game screen's options copy is updated at index 1, so both screens show
                         // the same state.
-                        if(!Preferences.firstToggle)
+                        if(!OptionsMenu.musicOn)
                         {
-                            selectedImages[0] = Resources.firstToggleOnSelected;            
-                            normalImages[0] = Resources.firstToggleOn;
-                            midlet.menu.optionsScreen.normalImages[1] = Resources.firstToggleOnSelected;
-                            midlet.menu.optionsScreen.selectedImages[1] = Resources.firstToggleOn;
-                            Preferences.firstToggle = true;
+                            selectedImages[0] = GameResources.soundOffButtonSelected;            
+                            normalImages[0] = GameResources.soundOffButton;
+                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOffButtonSelected;
+                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOffButton;
+                            OptionsMenu.musicOn = true;
                         }
-                        else if (Preferences.firstToggle)
+                        else if (OptionsMenu.musicOn)
                         {
-                            midlet.menu.optionsScreen.normalImages[1] = Resources.firstToggleOffSelected;
-                            midlet.menu.optionsScreen.selectedImages[1] = Resources.firstToggleOff;
-                            selectedImages[0] = Resources.firstToggleOffSelected;            
-                            normalImages[0] = Resources.firstToggleOff;
-                            Preferences.firstToggle = false;
+                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOnButtonSelected;
+                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOnButton;
+                            selectedImages[0] = GameResources.soundOnButtonSelected;            
+                            normalImages[0] = GameResources.soundOnButton;
+                            OptionsMenu.musicOn = false;
                         }
                     }
                     else if(index == 1)
                     {
                         // The second toggle is mirrored at index 2 of the game screen's options
                         // arrays.
-                        if(!Preferences.secondToggle)
+                        if(!OptionsMenu.vibrationOn)
                         {
-                            selectedImages[1] = Resources.secondToggleOnSelected;            
-                            normalImages[1] = Resources.secondToggleOn;
-                            midlet.menu.optionsScreen.normalImages[2] = Resources.secondToggleOnSelected;
-                            midlet.menu.optionsScreen.selectedImages[2] = Resources.secondToggleOn;
-                            Preferences.secondToggle = true;
+                            selectedImages[1] = GameResources.vibrationOffButtonSelected;            
+                            normalImages[1] = GameResources.vibrationOffButton;
+                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOffButtonSelected;
+                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOffButton;
+                            OptionsMenu.vibrationOn = true;
                         }
-                        else if(Preferences.secondToggle)
+                        else if(OptionsMenu.vibrationOn)
                         {
-                            selectedImages[1] = Resources.secondToggleOffSelected;            
-                            normalImages[1] = Resources.secondToggleOff;
-                            midlet.menu.optionsScreen.normalImages[2] = Resources.secondToggleOffSelected;
-                            midlet.menu.optionsScreen.selectedImages[2] = Resources.secondToggleOff;
-                            Preferences.secondToggle = false;
+                            selectedImages[1] = GameResources.vibrationOnButtonSelected;            
+                            normalImages[1] = GameResources.vibrationOnButton;
+                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOnButtonSelected;
+                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOnButton;
+                            OptionsMenu.vibrationOn = false;
                         }
                     }
                     else if(index == 2)
@@ -527,40 +527,40 @@ public final class GameCanvas extends Canvas
                 {
                     if(index == 0)
                     {
-                        if(!Preferences.firstToggle)
+                        if(!OptionsMenu.musicOn)
                         {
-                            selectedImages[0] = Resources.firstToggleOnSelected;            
-                            normalImages[0] = Resources.firstToggleOn;
-                            midlet.menu.optionsScreen.normalImages[1] = Resources.firstToggleOnSelected;
-                            midlet.menu.optionsScreen.selectedImages[1] = Resources.firstToggleOn;
-                            Preferences.firstToggle = true;
+                            selectedImages[0] = GameResources.soundOffButtonSelected;            
+                            normalImages[0] = GameResources.soundOffButton;
+                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOffButtonSelected;
+                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOffButton;
+                            OptionsMenu.musicOn = true;
                         }
-                        else if (Preferences.firstToggle)
+                        else if (OptionsMenu.musicOn)
                         {
-                            midlet.menu.optionsScreen.normalImages[1] = Resources.firstToggleOffSelected;
-                            midlet.menu.optionsScreen.selectedImages[1] = Resources.firstToggleOff;
-                            selectedImages[0] = Resources.firstToggleOffSelected;            
-                            normalImages[0] = Resources.firstToggleOff;
-                            Preferences.firstToggle = false;
+                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOnButtonSelected;
+                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOnButton;
+                            selectedImages[0] = GameResources.soundOnButtonSelected;            
+                            normalImages[0] = GameResources.soundOnButton;
+                            OptionsMenu.musicOn = false;
                         }
                     }
                     else if(index == 1)
                     {
-                        if(!Preferences.secondToggle)
+                        if(!OptionsMenu.vibrationOn)
                         {
-                            selectedImages[1] = Resources.secondToggleOnSelected;            
-                            normalImages[1] = Resources.secondToggleOn;
-                            midlet.menu.optionsScreen.normalImages[2] = Resources.secondToggleOnSelected;
-                            midlet.menu.optionsScreen.selectedImages[2] = Resources.secondToggleOn;
-                            Preferences.secondToggle = true;
+                            selectedImages[1] = GameResources.vibrationOffButtonSelected;            
+                            normalImages[1] = GameResources.vibrationOffButton;
+                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOffButtonSelected;
+                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOffButton;
+                            OptionsMenu.vibrationOn = true;
                         }
-                        else if(Preferences.secondToggle)
+                        else if(OptionsMenu.vibrationOn)
                         {
-                            selectedImages[1] = Resources.secondToggleOffSelected;            
-                            normalImages[1] = Resources.secondToggleOff;
-                            midlet.menu.optionsScreen.normalImages[2] = Resources.secondToggleOffSelected;
-                            midlet.menu.optionsScreen.selectedImages[2] = Resources.secondToggleOff;
-                            Preferences.secondToggle = false;
+                            selectedImages[1] = GameResources.vibrationOnButtonSelected;            
+                            normalImages[1] = GameResources.vibrationOnButton;
+                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOnButtonSelected;
+                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOnButton;
+                            OptionsMenu.vibrationOn = false;
                         }
                     }
                     else if(index == 2)
@@ -631,7 +631,7 @@ public final class GameCanvas extends Canvas
         if(adTimer==null)
         {
             adTimer = new Timer();
-            adTimer.schedule(new RefreshTask(this), 1, 1000);
+            adTimer.schedule(new OwnerTimerTask(this), 1, 1000);
         }
     }
 

@@ -26,7 +26,7 @@ import unnamed.Platform;
  */
 public final class GameScreen extends Canvas implements CommandListener
 {
-  private StartMidlet midlet;
+  StartMidlet midlet;
   private int pointerX;
   private int pointerY;
   private int dragX;
@@ -54,7 +54,7 @@ public final class GameScreen extends Canvas implements CommandListener
   // game images
   private Image fruitImage;
   private Image antHoleImage;
-  public Preferences optionsScreen;
+  public OptionsMenu optionsScreen;
 
   // sprites
   private Sprite[] fallerSprites;
@@ -134,7 +134,6 @@ public final class GameScreen extends Canvas implements CommandListener
     dragX = -100;
     dragging = false;
     tapAntHole = false;
-    getWidth ();
     this.midlet = midlet;
 
     // Full-screen mode must be set before reading the size, since it changes the canvas height.
@@ -144,7 +143,7 @@ public final class GameScreen extends Canvas implements CommandListener
     screenWidth = getWidth();
     screenHeight = getHeight();
 
-    optionsScreen = new Preferences(this);
+    optionsScreen = new OptionsMenu(this);
     stateGame = 1;
     stateOptions = 2;
     currentState = stateGame;
@@ -373,7 +372,7 @@ public final class GameScreen extends Canvas implements CommandListener
       else
       {
         // stop the timer execution
-        int k = midlet.sound.player.getState ();
+        int k = midlet.sound.gameOverPlayer.getState ();
 
         if ( k != Player.STARTED )
         {
@@ -386,7 +385,7 @@ public final class GameScreen extends Canvas implements CommandListener
             System.out.println ( "comeeeeeeeeeee here" );
           }
 
-          graphics.drawImage ( MenuCanvas.background, 0, 0, 0 );
+          graphics.drawImage ( GameResources.background, 0, 0, 0 );
           graphics.drawImage ( blackImage, 0, 0, 0 );
 
           pointerX = -100;
@@ -400,7 +399,7 @@ public final class GameScreen extends Canvas implements CommandListener
           replayX = (screenWidth / 2) - ((replayImage.getWidth ()) / 2);
           replayY = scoreY + (buttonHeight * 2);
 
-          menuX = (screenWidth / 2) - (MenuCanvas.menuButton.getWidth () / 2);
+          menuX = (screenWidth / 2) - (GameResources.mainMenuButton.getWidth () / 2);
           menuY = replayY + buttonHeight;
 
           graphics.setFont ( font );
@@ -424,11 +423,11 @@ public final class GameScreen extends Canvas implements CommandListener
 
           if ( back_pressed )
           {
-            graphics.drawImage ( MenuCanvas.menuButtonSelected, menuX, menuY, 0 );
+            graphics.drawImage ( GameResources.mainMenuButtonSelected, menuX, menuY, 0 );
           }
           else
           {
-            graphics.drawImage(MenuCanvas.menuButton,menuX,menuY,0);
+            graphics.drawImage(GameResources.mainMenuButton,menuX,menuY,0);
           }
         }
       } // ends else of isGameOver
@@ -437,14 +436,14 @@ public final class GameScreen extends Canvas implements CommandListener
 
     // The bar is painted last so it sits above the game. Its height is capped at 50 px, and the
     // clip is reset to the whole canvas so it is not cut off.
-    if(Platform.isBarVisible()){
-            Platform.setBounds ( (screenWidth), screenHeight, 0, screenHeight - 2 );
-            if( Platform.getBarHeight() > 50 ) {
-                Platform.setSize ( Platform.getBarWidth (), 50 );
+    if(Platform.isAdsEnabled()){
+            Platform.setAdArea ( (screenWidth), screenHeight, 0, screenHeight - 2 );
+            if( Platform.getTopAdHeight() > 50 ) {
+                Platform.setTopAdSize ( Platform.getTopAdWidth (), 50 );
             }
 
             graphics.setClip ( 0, 0, screenWidth, screenHeight );
-            Platform.paint ( graphics );
+            Platform.drawTopAd ( graphics );
         }
   }
 
@@ -476,7 +475,7 @@ public final class GameScreen extends Canvas implements CommandListener
           {
             minus = true;
 
-            if ( Preferences.vibrationEnabled )
+            if ( OptionsMenu.vibrationOn )
             {
               midlet.display.vibrate ( 500 );
             }
@@ -496,7 +495,8 @@ public final class GameScreen extends Canvas implements CommandListener
       for ( int i = 0; i < fallers.length; i++ )
       {
         //if hit & it is to be eaten
-        if ( antSprite.collidesWith ( fallers [i].getSprite (), true )
+        // Bounding-box test: MicroEmulator's pixel test throws for any frame after the first.
+        if ( antSprite.collidesWith ( fallers [i].getSprite (), false )
                 && ((antSprite.isVisible ()) ) && fallers [i].getSprite ().isVisible () )
         {
 
@@ -520,7 +520,7 @@ public final class GameScreen extends Canvas implements CommandListener
             isGameOver = true;
             antSprite.setVisible ( false );
 
-            if ( Preferences.vibrationEnabled )
+            if ( OptionsMenu.vibrationOn )
             {
               midlet.display.vibrate ( 500 );
             }
@@ -529,10 +529,10 @@ public final class GameScreen extends Canvas implements CommandListener
             if ( isSoundPaused )
             {
               System.out.println ( "sound has been stopped" );
-              if ( midlet.sound.player != null )
+              if ( midlet.sound.gameOverPlayer != null )
               {
-                midlet.sound.player.deallocate ();
-                midlet.sound.player = null;
+                midlet.sound.gameOverPlayer.deallocate ();
+                midlet.sound.gameOverPlayer = null;
               }
 
               soundStream = null;
@@ -540,7 +540,7 @@ public final class GameScreen extends Canvas implements CommandListener
 
               try
               {
-                midlet.sound.player = Manager.createPlayer ( soundStream, "audio/x-wav" );
+                midlet.sound.gameOverPlayer = Manager.createPlayer ( soundStream, "audio/x-wav" );
               }
               catch ( IOException e )
               {
@@ -550,7 +550,7 @@ public final class GameScreen extends Canvas implements CommandListener
               {
                 e.printStackTrace ();
               }
-              midlet.sound.player.setLoopCount ( 1 );
+              midlet.sound.gameOverPlayer.setLoopCount ( 1 );
             }
             midlet.sound.playSound ( 'G' );
             System.out.println ( "&&&&&&&&&&Game Over&&&&&&&&" );
@@ -674,11 +674,11 @@ public final class GameScreen extends Canvas implements CommandListener
     super.hideNotify ();
     stopTimer ();
 
-    if ( midlet.sound.player.getState () == Player.STARTED )
+    if ( midlet.sound.gameOverPlayer.getState () == Player.STARTED )
     {
       try
       {
-        midlet.sound.player.stop ();
+        midlet.sound.gameOverPlayer.stop ();
         isSoundPaused = true;
 
         System.out.println ( "sound has been stopped in hide notify" );
@@ -692,6 +692,14 @@ public final class GameScreen extends Canvas implements CommandListener
 
   protected void keyPressed(int keyCode)
   {
+    // In the pause menu the keys go to it, as touches do.
+    if ( currentState == stateOptions )
+    {
+      optionsScreen.onKeyPressed ( keyCode );
+      optionsScreen.onSelectKey ( keyCode );
+      this.repaint ();
+      return;
+    }
     // Input moves or fires only while no shot is in flight and the game is running. The negative
     // codes are handled the same as the number keys next to them.
     if ( (!antSprite.isVisible ()) && !isGameOver )
@@ -742,7 +750,7 @@ public final class GameScreen extends Canvas implements CommandListener
 
     if ( currentState == stateOptions )
     {
-      optionsScreen.pointerPressed ( pointerX, pointerY );
+      optionsScreen.onPointerPressed ( pointerX, pointerY );
       this.repaint ();
     }
     else if ( currentState == stateGame )
@@ -757,6 +765,8 @@ public final class GameScreen extends Canvas implements CommandListener
           {
             paused = true;
             currentState = stateOptions;
+            // No entry is selected yet, so this tap's release activates none.
+            optionsScreen.selectedIndex = -1;
           }
           else
           {
@@ -782,8 +792,8 @@ public final class GameScreen extends Canvas implements CommandListener
         {
           replay_pressed = true;
         }
-        else if ( (x > menuX && x < menuX + MenuCanvas.menuButton.getWidth ()) &&
-                (y > menuY && y < menuY + MenuCanvas.menuButton.getHeight ()) )
+        else if ( (x > menuX && x < menuX + GameResources.mainMenuButton.getWidth ()) &&
+                (y > menuY && y < menuY + GameResources.mainMenuButton.getHeight ()) )
         {
           back_pressed = true;
         }
@@ -792,16 +802,16 @@ public final class GameScreen extends Canvas implements CommandListener
 
 
 
-      if(Platform.isBarVisible()){
+      if(Platform.isAdsEnabled()){
 
             if (( pointerX > 0 && pointerX < getWidth () )
-                && ( pointerY > 0 && pointerY <  Platform.getBarHeight() ) ) {
-                if ( Platform.isBarVisible() ) {
-                    Platform.setPressed(true);
+                && ( pointerY > 0 && pointerY <  Platform.getTopAdHeight() ) ) {
+                if ( Platform.isAdsEnabled() ) {
+                    Platform.setTopAdPressed(true);
                 }
             } else {
-                Platform.setPressed(false);
-                Platform.setHighlighted(false);
+                Platform.setTopAdPressed(false);
+                Platform.setBottomAdPressed(false);
             }
 
 
@@ -844,7 +854,7 @@ public final class GameScreen extends Canvas implements CommandListener
     System.out.println ( "isTapAntHole:   " + tapAntHole + "" );
     if ( currentState == stateOptions )
     {
-      optionsScreen.pointerReleased ( x, y );
+      optionsScreen.onPointerReleased ( x, y );
     }
     else if ( currentState == stateGame )
     {
@@ -863,7 +873,7 @@ public final class GameScreen extends Canvas implements CommandListener
       }
       else if ( isGameOver )
       {
-        int k = midlet.sound.player.getState ();
+        int k = midlet.sound.gameOverPlayer.getState ();
 
         // Replay and menu taps are acted on only after the sound stops, the same gate paint uses,
         // so the buttons do nothing until the screen is visible.
@@ -899,17 +909,17 @@ public final class GameScreen extends Canvas implements CommandListener
         pointerY = -10;
       }
       
-      if(Platform.isBarVisible()){
+      if(Platform.isAdsEnabled()){
           if ( ( x > 0 && x < getWidth () )
-                && ( y > 0 && y <  Platform.getBarHeight() ) ) {
-                if ( Platform.isBarVisible() ) {
-                   Platform.onTap();
+                && ( y > 0 && y <  Platform.getTopAdHeight() ) ) {
+                if ( Platform.isAdsEnabled() ) {
+                   Platform.onTopAdClicked();
                 }
-                Platform.setPressed(false);
-                Platform.setHighlighted(false);
+                Platform.setTopAdPressed(false);
+                Platform.setBottomAdPressed(false);
             } else {
-                Platform.setPressed(false);
-                Platform.setHighlighted(false);
+                Platform.setTopAdPressed(false);
+                Platform.setBottomAdPressed(false);
             }
         }
     }   // end if currentState == stateGame
@@ -952,7 +962,7 @@ public final class GameScreen extends Canvas implements CommandListener
       timer = new Timer ();
       // Ticks every 10 ms after a 10 ms delay. A cancelled java.util.Timer cannot be scheduled
       // again, so stopTimer drops it and this creates a new one.
-      timer.schedule ( new TickTask ( this ), 10, 10 );
+      timer.schedule ( new OwnerTimerTask2 ( this ), 10, 10 );
     }
   }
 
@@ -984,8 +994,8 @@ public final class GameScreen extends Canvas implements CommandListener
 
         game.pauseX = game.screenWidth - game.pauseButtonImage.getWidth();
 
-        if (Platform.isBarVisible()) {
-            game.pauseY = game.pauseButtonImage.getHeight() / 2 + Platform.getBarHeight();
+        if (Platform.isAdsEnabled()) {
+            game.pauseY = game.pauseButtonImage.getHeight() / 2 + Platform.getTopAdHeight();
         } else {
             game.pauseY = game.pauseButtonImage.getHeight() / 2;
         }

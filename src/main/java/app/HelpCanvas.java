@@ -10,14 +10,14 @@ public final class HelpCanvas extends Canvas
 {
 	private TextScroller scene; 
 	
-    private MainMenuCanvas menu;
+    private GameCanvas menu;
     
     private Font font=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     private static String strHelp = " #    #    Move the anthill by the 4-6 buttons or the left-right navigation keys & bring it under the falling fruits.  #    An ant will appear & grab the fruit when you press '5' or 'Ok' button. #    Avoid rotten fruits. If the ant grabs such a fruit the game will end. #    You get +5 point for each fruit, and each dropped fruit will decrease your score by 5. #      #    " ;
     private StartMidlet midlet;
     
     
-    public HelpCanvas( MainMenuCanvas menu,StartMidlet midlet)
+    public HelpCanvas( GameCanvas menu,StartMidlet midlet)
     {
     	Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     	setFullScreenMode(true);
@@ -109,12 +109,12 @@ public final class HelpCanvas extends Canvas
 
     protected void showNotify()
     {
-    	menu.show();
+    	menu.showNotify();
     }
 
     protected void hideNotify()
     {
-        menu.hide();
+        menu.hideNotify();
     }
     
     

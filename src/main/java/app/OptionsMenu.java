@@ -26,8 +26,8 @@ public final class OptionsMenu {
 	{
 		this.owner = owner;
 		
-		this.width = owner.width;
-		this.height = owner.height;
+		this.width = owner.screenWidth;
+		this.height = owner.screenHeight;
 		
 		selectedIcons = new Image[4];
 		icons = new Image[4];
@@ -337,8 +337,8 @@ public final class OptionsMenu {
 					System.out.println("inside the music oFFFFFFFFFFFF siede**************");
 						selectedIcons[1] = GameResources.soundOffButtonSelected;
 						icons[1]= GameResources.soundOffButton;
-						owner.midlet.mainMenu.selectedIcons[0] = GameResources.soundOffButtonSelected;
-						owner.midlet.mainMenu.icons[0]= GameResources.soundOffButton;
+						owner.midlet.canvas.selectedImages[0] = GameResources.soundOffButtonSelected;
+						owner.midlet.canvas.normalImages[0]= GameResources.soundOffButton;
 				}
 				else if(musicOn == true)
 				{
@@ -346,8 +346,8 @@ public final class OptionsMenu {
 					
 						selectedIcons[1] = GameResources.soundOnButtonSelected;
 						icons[1] = GameResources.soundOnButton;
-						owner.midlet.mainMenu.selectedIcons[0] = GameResources.soundOnButtonSelected;
-						owner.midlet.mainMenu.icons[0]= GameResources.soundOnButton;
+						owner.midlet.canvas.selectedImages[0] = GameResources.soundOnButtonSelected;
+						owner.midlet.canvas.normalImages[0]= GameResources.soundOnButton;
 						musicOn = false;
 				}
 				
@@ -360,8 +360,8 @@ public final class OptionsMenu {
 				{
 						selectedIcons[2] = GameResources.vibrationOffButtonSelected;
 						icons[2]= GameResources.vibrationOffButton;
-						owner.midlet.mainMenu.selectedIcons[1] = GameResources.vibrationOffButtonSelected;
-						owner.midlet.mainMenu.icons[1]= GameResources.vibrationOffButton;
+						owner.midlet.canvas.selectedImages[1] = GameResources.vibrationOffButtonSelected;
+						owner.midlet.canvas.normalImages[1]= GameResources.vibrationOffButton;
 					vibrationOn = true;
 					
 				}
@@ -369,8 +369,8 @@ public final class OptionsMenu {
 				{
 					selectedIcons[2] = GameResources.vibrationOnButtonSelected;
 					icons[2] = GameResources.vibrationOnButton;
-					owner.midlet.mainMenu.selectedIcons[1] = GameResources.vibrationOnButtonSelected;
-					owner.midlet.mainMenu.icons[1]= GameResources.vibrationOnButton;
+					owner.midlet.canvas.selectedImages[1] = GameResources.vibrationOnButtonSelected;
+					owner.midlet.canvas.normalImages[1]= GameResources.vibrationOnButton;
 					vibrationOn = false;
 					
 				}
@@ -378,20 +378,19 @@ public final class OptionsMenu {
 			}
 			else  if(selectedIndex ==0)
 			{
-				GameScreen.gameStarted = true;
-				owner.menuVisible = false;
-				owner.activeScreen = owner.pauseScreen;
+				GameScreen.running = true;
+				owner.paused = false;
+				owner.currentState = owner.stateGame;
 				if(ScrollUtil.isScrollable() && ScrollUtil.canScrollUp())
 				{
 					ScrollUtil.setUpActive(true);	
 				}
-				owner.midlet.display.setCurrent(owner);
 			}
 			 else  if(selectedIndex ==3)
 				{
 					
-					 owner.midlet.mainMenu.selectedIndex = 0;
-					owner.midlet.display.setCurrent(owner.midlet.mainMenu);
+					 owner.midlet.canvas.selectedIndex = 0;
+					owner.midlet.display.setCurrent(owner.midlet.canvas);
 				}
 			
 			pointerX = -10;

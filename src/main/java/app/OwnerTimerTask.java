@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 final class OwnerTimerTask extends TimerTask
 {
-	private MainMenuCanvas owner;
+	private GameCanvas owner;
 	
-	public OwnerTimerTask( MainMenuCanvas menuCanvas )
+	public OwnerTimerTask( GameCanvas menuCanvas )
 	{
 		owner = menuCanvas;		
 	}
 	public void run()
 	{
-		owner.update();
+		owner.onTick();
 		
 	}
 }

@@ -12,7 +12,7 @@ final class OwnerTimerTask2 extends TimerTask
 	}
 	public void run()
 	{
-		owner.update();
+		owner.tick();
 		
 	}
 }

@@ -73,7 +73,7 @@ public final class SplashCanvas extends Canvas
 			
 		}
 
-		else if (frameCount > 5 && midlet.mainMenu != null) 
+		else if (frameCount > 5 && midlet.canvas != null) 
 		{
 			if(timer != null)
 			{
@@ -81,8 +81,8 @@ public final class SplashCanvas extends Canvas
 				timer=null;
 			}
 
-			 midlet.mainMenu.initialize();
-			midlet.mainMenu.show();	
+			 midlet.canvas.loadImages();
+			midlet.canvas.showScreen(midlet.canvas);	
 			
 			ScrollUtil.resetScroll();
 			

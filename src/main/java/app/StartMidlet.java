@@ -10,21 +10,21 @@ import unnamed.Platform;
  * screen directly or through Platform when ads are enabled.
  */
 public class StartMidlet extends MIDlet {
-	public SoundManager sound;
+	public SoundPlayer sound;
 	public Display display;
 	public GameCanvas canvas;
-	private LoadingScreen loading;
+	private SplashCanvas loading;
 	public GameScreen menu;
 	private Platform platform;
 
 	public StartMidlet() {
 		display = Display.getDisplay(this);
-		Resources resources = new Resources();
-		loading = new LoadingScreen(this);
+		GameResources resources = new GameResources();
+		loading = new SplashCanvas(this);
 		canvas = new GameCanvas(this);
 		menu = new GameScreen(this);
-		Settings settings = new Settings();
-		sound = new SoundManager();
+		RecordStoreOpener settings = new RecordStoreOpener();
+		sound = new SoundPlayer();
 		platform = new Platform(this, canvas);
 		
 		// The ad area and screen size are set before the first screen is shown. The canvas
