@@ -118,7 +118,9 @@ public final class Platform
 
 	private static void showPage(String name)
 	{
-		display().setCurrent(new Alert(name, "The platform's " + name + " page.", null, null), home);
+		Alert page = new Alert(name, "The platform's " + name + " page.", null, null);
+		page.setTimeout(2000);
+		display().setCurrent(page, home);
 	}
 
 	private static Display display()

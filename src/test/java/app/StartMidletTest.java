@@ -175,7 +175,7 @@ public class StartMidletTest
 	@Test
 	public void thePauseMenuByKeys() throws Exception
 	{
-		boolean music = OptionsMenu.musicOn;
+		boolean music = OptionsMenu.musicOn, vibration = OptionsMenu.vibrationOn;
 		pause();
 		keys(-2, Canvas.KEY_NUM5);
 		assertEquals(game.stateGame, game.currentState);
@@ -186,8 +186,9 @@ public class StartMidletTest
 		keys(Canvas.KEY_NUM5);
 		assertEquals(music, OptionsMenu.musicOn);
 		keys(-2, Canvas.KEY_NUM5);
-		assertEquals(!OptionsMenu.vibrationOn, !OptionsMenu.vibrationOn);
+		assertEquals(!vibration, OptionsMenu.vibrationOn);
 		keys(Canvas.KEY_NUM5, -2, Canvas.KEY_NUM5);
+		assertEquals(vibration, OptionsMenu.vibrationOn);
 		waitFor(m.canvas);
 	}
 
