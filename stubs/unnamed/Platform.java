@@ -77,7 +77,6 @@ public final class Platform
 
 	private static void drawAd(Graphics g, int y, int width, int height, boolean pressed)
 	{
-		if (!enabled) return;
 		g.setColor(pressed ? 0x3366cc : 0x224488);
 		g.fillRect(0, y, width, height);
 		g.setColor(0xffffff);
