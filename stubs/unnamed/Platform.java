@@ -18,8 +18,6 @@ public final class Platform
 	private static boolean enabled = !"false".equals(System.getProperty("ads"));
 	private static MIDlet midlet;
 	private static Displayable home;
-	private static int screenWidth;
-	private static int screenHeight;
 	private static int topY;
 	private static int bottomY;
 	private static int topWidth;
@@ -46,10 +44,9 @@ public final class Platform
 		return String.valueOf(System.getProperty("microedition.platform"));
 	}
 
+	/** The banners take their size from setAdArea; the screen size needs no keeping here. */
 	public static void setScreenSize(int width, int height)
 	{
-		screenWidth = width;
-		screenHeight = height;
 	}
 
 	/** Top banner at topY, bottom banner ending at bottomY, both as wide as the area. */
