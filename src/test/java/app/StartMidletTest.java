@@ -6,6 +6,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
@@ -227,23 +229,34 @@ public class StartMidletTest
 	@Test
 	public void helpOpensAtTheTopScrollsAndGoesBack() throws Exception
 	{
-		HelpCanvas help = openHelp(453);
-		// the help text fits a 360x640 screen; a longer one has to scroll
-		TextScroller scene = (TextScroller) get(help, "scene");
+		// the help text fits a 360x640 screen; ten copies scroll in any font. They are set before
+		// help is shown, so every paint of help, the host's included, sees the text the keys act on.
+		TextScroller scene = (TextScroller) get(get(m.canvas, "menu"), "scene");
 		String text = (String) get(HelpCanvas.class, "strHelp");
-		scene.setText(text + text + text);
-		help.paint(g);
-		help.keyPressed(-2);
-		assertEquals(10, TextScroller.scrollY);
-		tap(help, 340, 625);
-		waitFor(m.canvas);
-		park();
-		openHelp(453);
-		assertEquals(0, TextScroller.scrollY);
-		// the text never scrolls above its top
-		help.keyPressed(-1);
-		assertEquals(0, TextScroller.scrollY);
-		scene.setText(text);
+		StringBuffer longer = new StringBuffer();
+		for (int i = 0; i < 10; i++)
+		{
+			longer.append(text);
+		}
+		scene.setText(longer.toString());
+		try
+		{
+			HelpCanvas help = openHelp(453);
+			help.keyPressed(-2);
+			assertEquals(10, TextScroller.scrollY);
+			tap(help, 340, 625);
+			waitFor(m.canvas);
+			park();
+			openHelp(453);
+			assertEquals(0, TextScroller.scrollY);
+			// the text never scrolls above its top
+			help.keyPressed(-1);
+			assertEquals(0, TextScroller.scrollY);
+		}
+		finally
+		{
+			scene.setText(text);
+		}
 	}
 
 	@Test
@@ -420,6 +433,14 @@ public class StartMidletTest
 		}
 		HelpCanvas help = (HelpCanvas) m.display.getCurrent();
 		help.paint(g);
+		// the host's own paints of help pass before help is driven: the first call runs after the
+		// host has shown help and queued its paint, the second after that paint
+		for (int i = 0; i < 2; i++)
+		{
+			final CountDownLatch hostRan = new CountDownLatch(1);
+			m.display.callSerially(hostRan::countDown);
+			assertTrue(hostRan.await(20, TimeUnit.SECONDS));
+		}
 		return help;
 	}
 
