@@ -532,6 +532,7 @@ public final class GameScreen extends Canvas implements CommandListener
               if ( midlet.sound.gameOverPlayer != null )
               {
                 midlet.sound.gameOverPlayer.deallocate ();
+                midlet.sound.gameOverPlayer.close ();
                 midlet.sound.gameOverPlayer = null;
               }
 
@@ -709,13 +710,13 @@ public final class GameScreen extends Canvas implements CommandListener
         case -3:
         case Canvas.KEY_NUM4:
           if ( antX > 0 )
-            antX -= antHopStep;
+            antX = Math.max ( 0, antX - antHopStep );
           break;
 
         case -4:
         case Canvas.KEY_NUM6:
           if ( antX < screenWidth - antHoleImage.getWidth () )
-            antX += antHopStep;
+            antX = Math.min ( screenWidth - antHoleImage.getWidth (), antX + antHopStep );
           break;
 
         case -5:

@@ -115,6 +115,8 @@ public final class OptionsMenu {
     {
     	pointerX = px;
    	 	pointerY = py;
+   	 	// Only an item that the following paint finds under this press is activated on release.
+   	 	selectedIndex = -1;
    	 	if(ScrollUtil.isScrollable())
       	 {
       		 
@@ -221,7 +223,7 @@ public final class OptionsMenu {
 					  return;
 					}				 
 				}
-				if(selectedIndex >3)
+				if(selectedIndex >3 || selectedIndex < -1)
 				{
 				
 					  ScrollUtil.setUpActive(false);

@@ -11,7 +11,7 @@ public final class RecordStoreOpener
     {
         try 
         {
-            RecordStore.openRecordStore(storeName,true);
+            RecordStore.openRecordStore(storeName,true).closeRecordStore();
             
         } 
         catch (Exception e) 

@@ -170,6 +170,12 @@ public class StartMidletTest
 		assertEquals(music, OptionsMenu.musicOn);
 		assertEquals(vibration, OptionsMenu.vibrationOn);
 
+		// a tap beside the entries activates none, even one selected by keys
+		keys(-1);
+		tap(game, 20, 480);
+		assertEquals(music, OptionsMenu.musicOn);
+		assertEquals(2, game.currentState);
+
 		tap(game, 180, 411);
 		waitFor(m.canvas);
 	}
