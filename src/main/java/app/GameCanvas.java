@@ -17,7 +17,7 @@ import unnamed.Platform;
  */
 public final class GameCanvas extends Canvas
 {
-    private HelpCanvas menu; 
+    private HelpCanvas help; 
     private Font font;
     
     public int screen;
@@ -44,7 +44,7 @@ public final class GameCanvas extends Canvas
     private int pointerX;
     private int pointerY;
     
-    public static boolean adsPending;
+    public static boolean hidden;
     
     private Timer adTimer;
     private int adTickCount=0;
@@ -69,7 +69,7 @@ public final class GameCanvas extends Canvas
         int toggleImageWidth = GameResources.soundOffButton.getWidth();
         int toggleImageHeight = GameResources.soundOffButton.getHeight();
        
-        menu = new HelpCanvas(this, midlet);
+        help = new HelpCanvas(this, midlet);
 
         /* Yes No Ok button */
         Command cmdYes = new Command("Yes", Command.OK, 0);
@@ -92,7 +92,7 @@ public final class GameCanvas extends Canvas
         {
             extendedLayout = true;        
             normalImages = new Image[5];
-            // Toggle images start from the current Preferences values, so the options list opens
+            // Toggle images start from the current OptionsMenu values, so the options list opens
             // showing the stored state.
             if(!OptionsMenu.musicOn)
             {
@@ -138,7 +138,7 @@ public final class GameCanvas extends Canvas
         else
         {
             extendedLayout = false;        
-            // Without the options extra there are four entries. optionButton3 is left out, so
+            // Without the options extra there are four entries. The about button is left out, so
             // index 3 is the back button here.
             normalImages = new Image[4];
             if(!OptionsMenu.musicOn)
@@ -180,7 +180,7 @@ public final class GameCanvas extends Canvas
             selectedImages[3] = GameResources.mainMenuButtonSelected;
         }
      
-		// Without the main menu extra, mainButton2 is left out. Every later button moves down one
+		// Without the main menu extra, free apps is left out. Every later button moves down one
 		// index, and the non-extended branch in pointerReleased expects that shift.
 		if (Platform.hasMainMenuExtra()) {
 			hasExtraButton = true;
@@ -379,15 +379,15 @@ public final class GameCanvas extends Canvas
             {
                 // Start game: currentState is set to stateGame before the reset in both layouts.
                 if(hoverIndex == 0)
-                {   midlet.menu.currentState = midlet.menu.stateGame;
-                    midlet.menu.reset();
+                {   midlet.game.currentState = midlet.game.stateGame;
+                    midlet.game.reset();
                     if(Platform.isAdsEnabled())
                     {
-                        Platform.showGameScreen(midlet.menu);
+                        Platform.showGameScreen(midlet.game);
                     }
                     else
                     {
-                        midlet.display.setCurrent(midlet.menu);
+                        midlet.display.setCurrent(midlet.game);
                     }
                 }
                 else if(hoverIndex == 1)
@@ -403,7 +403,7 @@ public final class GameCanvas extends Canvas
                     // The help text's scroll position is cleared before help is shown.
                     TextScroller.scrollY =0;
                     TextScroller.scrollMax =0;
-                    showScreen(menu);
+                    showScreen(help);
                 }
                 else if(hoverIndex == 4)
                 {
@@ -423,15 +423,15 @@ public final class GameCanvas extends Canvas
                 // and 3 exits.
                 if(hoverIndex == 0)
                 {
-                    midlet.menu.currentState = midlet.menu.stateGame;
-                    midlet.menu.reset();
+                    midlet.game.currentState = midlet.game.stateGame;
+                    midlet.game.reset();
                     if(Platform.isAdsEnabled())
                     {
-                        Platform.showGameScreen(midlet.menu);
+                        Platform.showGameScreen(midlet.game);
                     }
                     else
                     {
-                        midlet.display.setCurrent(midlet.menu);
+                        midlet.display.setCurrent(midlet.game);
                     }
                 }
                 else if(hoverIndex == 1)
@@ -442,7 +442,7 @@ public final class GameCanvas extends Canvas
                 {
                     TextScroller.scrollY =0;
                     TextScroller.scrollMax =0;
-                    showScreen(menu);
+                    showScreen(help);
                 }
                 else if(hoverIndex == 3)
                 {
@@ -472,14 +472,14 @@ public final class GameCanvas extends Canvas
                         {
                             selectedImages[0] = GameResources.soundOffButtonSelected;            
                             normalImages[0] = GameResources.soundOffButton;
-                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOffButtonSelected;
-                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOffButton;
+                            midlet.game.optionsScreen.selectedIcons[1] = GameResources.soundOffButtonSelected;
+                            midlet.game.optionsScreen.icons[1] = GameResources.soundOffButton;
                             OptionsMenu.musicOn = true;
                         }
                         else if (OptionsMenu.musicOn)
                         {
-                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOnButtonSelected;
-                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOnButton;
+                            midlet.game.optionsScreen.selectedIcons[1] = GameResources.soundOnButtonSelected;
+                            midlet.game.optionsScreen.icons[1] = GameResources.soundOnButton;
                             selectedImages[0] = GameResources.soundOnButtonSelected;            
                             normalImages[0] = GameResources.soundOnButton;
                             OptionsMenu.musicOn = false;
@@ -493,16 +493,16 @@ public final class GameCanvas extends Canvas
                         {
                             selectedImages[1] = GameResources.vibrationOffButtonSelected;            
                             normalImages[1] = GameResources.vibrationOffButton;
-                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOffButtonSelected;
-                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOffButton;
+                            midlet.game.optionsScreen.selectedIcons[2] = GameResources.vibrationOffButtonSelected;
+                            midlet.game.optionsScreen.icons[2] = GameResources.vibrationOffButton;
                             OptionsMenu.vibrationOn = true;
                         }
                         else if(OptionsMenu.vibrationOn)
                         {
                             selectedImages[1] = GameResources.vibrationOnButtonSelected;            
                             normalImages[1] = GameResources.vibrationOnButton;
-                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOnButtonSelected;
-                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOnButton;
+                            midlet.game.optionsScreen.selectedIcons[2] = GameResources.vibrationOnButtonSelected;
+                            midlet.game.optionsScreen.icons[2] = GameResources.vibrationOnButton;
                             OptionsMenu.vibrationOn = false;
                         }
                     }
@@ -531,14 +531,14 @@ public final class GameCanvas extends Canvas
                         {
                             selectedImages[0] = GameResources.soundOffButtonSelected;            
                             normalImages[0] = GameResources.soundOffButton;
-                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOffButtonSelected;
-                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOffButton;
+                            midlet.game.optionsScreen.selectedIcons[1] = GameResources.soundOffButtonSelected;
+                            midlet.game.optionsScreen.icons[1] = GameResources.soundOffButton;
                             OptionsMenu.musicOn = true;
                         }
                         else if (OptionsMenu.musicOn)
                         {
-                            midlet.menu.optionsScreen.selectedIcons[1] = GameResources.soundOnButtonSelected;
-                            midlet.menu.optionsScreen.icons[1] = GameResources.soundOnButton;
+                            midlet.game.optionsScreen.selectedIcons[1] = GameResources.soundOnButtonSelected;
+                            midlet.game.optionsScreen.icons[1] = GameResources.soundOnButton;
                             selectedImages[0] = GameResources.soundOnButtonSelected;            
                             normalImages[0] = GameResources.soundOnButton;
                             OptionsMenu.musicOn = false;
@@ -550,16 +550,16 @@ public final class GameCanvas extends Canvas
                         {
                             selectedImages[1] = GameResources.vibrationOffButtonSelected;            
                             normalImages[1] = GameResources.vibrationOffButton;
-                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOffButtonSelected;
-                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOffButton;
+                            midlet.game.optionsScreen.selectedIcons[2] = GameResources.vibrationOffButtonSelected;
+                            midlet.game.optionsScreen.icons[2] = GameResources.vibrationOffButton;
                             OptionsMenu.vibrationOn = true;
                         }
                         else if(OptionsMenu.vibrationOn)
                         {
                             selectedImages[1] = GameResources.vibrationOnButtonSelected;            
                             normalImages[1] = GameResources.vibrationOnButton;
-                            midlet.menu.optionsScreen.selectedIcons[2] = GameResources.vibrationOnButtonSelected;
-                            midlet.menu.optionsScreen.icons[2] = GameResources.vibrationOnButton;
+                            midlet.game.optionsScreen.selectedIcons[2] = GameResources.vibrationOnButtonSelected;
+                            midlet.game.optionsScreen.icons[2] = GameResources.vibrationOnButton;
                             OptionsMenu.vibrationOn = false;
                         }
                     }
@@ -613,9 +613,9 @@ public final class GameCanvas extends Canvas
         adTickCount++;
         if(adTickCount >= Platform.getRefreshInterval())
 		{
-			// adsPending is true while the canvas is hidden, so the refresh knows whether the
+			// hidden is set by hideNotify and cleared by showNotify, so the refresh knows whether the
 			// canvas is on screen.
-			Platform.refreshAds(adsPending);
+			Platform.refreshAds(hidden);
 			adTickCount = 0;
 			System.out.println("ADDS UPDATED ###################################");
 		}
@@ -650,7 +650,7 @@ public final class GameCanvas extends Canvas
 	{
 		// Timer and ad flags are touched only when ads are enabled.
 		if (Platform.isAdsEnabled()) {
-			adsPending = false;
+			hidden = false;
 			startTimer();
 		}
 		// Clears any options selection left over from before the canvas was hidden.
@@ -658,7 +658,7 @@ public final class GameCanvas extends Canvas
 	}
 	protected final void hideNotify() {
 		if (Platform.isAdsEnabled()) {
-			adsPending = true;
+			hidden = true;
 			// The timer keeps running while hidden only if the platform refreshes ads in that
 			// state.
 			if(!Platform.isRefreshingWhenHidden())

@@ -14,7 +14,7 @@ public class StartMidlet extends MIDlet {
 	public Display display;
 	public GameCanvas canvas;
 	private SplashCanvas loading;
-	public GameScreen menu;
+	public GameScreen game;
 	private Platform platform;
 
 	public StartMidlet() {
@@ -22,7 +22,7 @@ public class StartMidlet extends MIDlet {
 		GameResources resources = new GameResources();
 		loading = new SplashCanvas(this);
 		canvas = new GameCanvas(this);
-		menu = new GameScreen(this);
+		game = new GameScreen(this);
 		RecordStoreOpener settings = new RecordStoreOpener();
 		sound = new SoundPlayer();
 		platform = new Platform(this, canvas);
@@ -50,12 +50,12 @@ public class StartMidlet extends MIDlet {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean paramBoolean) {
+	public void destroyApp(boolean unconditional) {
 		// Any exception from the shutdown calls is ignored.
 		try {
 			System.gc();
 			notifyDestroyed();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

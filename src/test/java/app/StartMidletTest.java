@@ -42,7 +42,7 @@ public class StartMidletTest
 			m = (StartMidlet) MIDletBridge.getCurrentMIDlet();
 			waitFor(m.canvas);
 		}
-		game = m.menu;
+		game = m.game;
 		g = Image.createImage(360, 640).getGraphics();
 		park();
 		m.canvas.screen = 0;
@@ -237,7 +237,7 @@ public class StartMidletTest
 	{
 		// the help text fits a 360x640 screen; ten copies scroll in any font. They are set before
 		// help is shown, so every paint of help, the host's included, sees the text the keys act on.
-		TextScroller scene = (TextScroller) get(get(m.canvas, "menu"), "scene");
+		TextScroller scene = (TextScroller) get(get(m.canvas, "help"), "scene");
 		String text = (String) get(HelpCanvas.class, "strHelp");
 		StringBuffer longer = new StringBuffer();
 		for (int i = 0; i < 10; i++)
