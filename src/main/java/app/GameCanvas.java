@@ -3,7 +3,6 @@ package app;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -54,8 +53,6 @@ public final class GameCanvas extends Canvas
         /* fullscreen mode */
         setFullScreenMode(true);
         midlet = parentMidlet; 
-        int menuWidth = getWidth();
-        int menuHeight = getHeight();
         state = 0;
         // Options screen id. screen 0 is the main menu, and any other value draws only the black
         // fill and the ads.
@@ -63,18 +60,11 @@ public final class GameCanvas extends Canvas
         screen = 0;
        
         /* instantiating values */
-        RecordStoreOpener settings = new RecordStoreOpener();
+        new RecordStoreOpener();
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,Font.SIZE_SMALL);
-        Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        int toggleImageWidth = GameResources.soundOffButton.getWidth();
-        int toggleImageHeight = GameResources.soundOffButton.getHeight();
        
         help = new HelpCanvas(this, midlet);
 
-        /* Yes No Ok button */
-        Command cmdYes = new Command("Yes", Command.OK, 0);
-        Command cmdOk = new Command("Ok", Command.OK, 0);
-        Command cmdNo = new Command("No", Command.CANCEL, 1);
         // buttonX is the left edge of the main menu buttons and also the gap between buttons. It
         // is 12 with ads and 15 without.
         if(Platform.isAdsEnabled()) buttonX = 12;

@@ -19,13 +19,11 @@ public final class HelpCanvas extends Canvas
     
     public HelpCanvas( GameCanvas menu,StartMidlet midlet)
     {
-    	Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     	setFullScreenMode(true);
         this.menu = menu;
         this.midlet = midlet;
         scene = new TextScroller(strHelp, getWidth(), getHeight());
         scene.setText(strHelp);
-        setFullScreenMode(true);
     }
 
    
@@ -146,12 +144,10 @@ private int pointerX;
     
     public void pointerReleased(int px,int py)
     {
-    		 int	xtemp = px;
 
-    		int	ytemp = py;
     		
 
-        	if (xtemp > getWidth() - GameResources.backButtonSelected.getWidth() && xtemp < getWidth() && ytemp > getHeight() - GameResources.backButtonSelected.getHeight() && ytemp < getHeight()) 
+        	if (px > getWidth() - GameResources.backButtonSelected.getWidth() && px < getWidth() && py > getHeight() - GameResources.backButtonSelected.getHeight() && py < getHeight()) 
         	{
         		 menu.selectedIndex = 0;
                 midlet.display.setCurrent(menu);

@@ -1,6 +1,5 @@
 package app;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -42,12 +41,9 @@ public final class OptionsMenu {
 		icons[3] = GameResources.mainMenuButton ;
 		
 		
-		int itemWidth = GameResources.soundOffButton.getWidth();
-		int itemHeight = GameResources.soundOffButton.getHeight();
 		this.itemGap = 15;
 		musicOn = true;
 		
-		Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	}
 	

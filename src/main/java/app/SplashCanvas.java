@@ -22,8 +22,6 @@ public final class SplashCanvas extends Canvas
 	{
 		this.frameCount = 0;
 		this.midlet = midlet;
-		int nw = getWidth();
-		int nh = getHeight();
 		
 		setFullScreenMode(true);
 		try {
@@ -110,7 +108,6 @@ public final class SplashCanvas extends Canvas
 	   			timer.schedule(new RefreshTimerTask(this),100,1000);
 	   		}
 	   		
-	   			ScrollUtil.isScrollable();
 
 	    
 	}

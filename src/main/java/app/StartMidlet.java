@@ -19,11 +19,11 @@ public class StartMidlet extends MIDlet {
 
 	public StartMidlet() {
 		display = Display.getDisplay(this);
-		GameResources resources = new GameResources();
+		new GameResources();
 		loading = new SplashCanvas(this);
 		canvas = new GameCanvas(this);
 		game = new GameScreen(this);
-		RecordStoreOpener settings = new RecordStoreOpener();
+		new RecordStoreOpener();
 		sound = new SoundPlayer();
 		platform = new Platform(this, canvas);
 		
