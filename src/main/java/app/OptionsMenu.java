@@ -1,5 +1,6 @@
 package app;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -186,7 +187,7 @@ public final class OptionsMenu {
 	{
 		System.out.println("inside option keyPressed*********");
 		 
-		if (keyCode == -1 || keyCode == 50)  
+		if (keyCode == -1 || keyCode == Canvas.KEY_NUM2)  
 			
 		{
 			selectedIndex--;
@@ -235,7 +236,7 @@ public final class OptionsMenu {
 			
 		}  
 		
-			else if (keyCode == -2 || keyCode == 56)  
+			else if (keyCode == -2 || keyCode == Canvas.KEY_NUM8)  
 			 
 			{
 		System.out.println("doen keu vbalus is***********");
@@ -318,7 +319,7 @@ public final class OptionsMenu {
 	 public void onSelectKey(int keyCode)
 	    {
 		 System.out.println("inside option keyPressed*********");
-	    	if (keyCode == -5 || keyCode == 53)
+	    	if (keyCode == -5 || keyCode == Canvas.KEY_NUM5)
 	    	{
 	    		activateSelected();
 	    	}
