@@ -536,7 +536,6 @@ public final class GameScreen extends Canvas implements CommandListener
                 midlet.sound.gameOverPlayer = null;
               }
 
-              soundStream = null;
               soundStream = this.getClass ().getResourceAsStream ( "/sounds/" + "game over.wav" );
 
               try
@@ -979,11 +978,6 @@ public final class GameScreen extends Canvas implements CommandListener
     private void paintBlankScreen(Graphics g, GameScreen game) {
         g.setColor(0);
         g.fillRect(0, 0, game.getWidth(), game.getHeight());
-
-        g.setColor(255, 255, 255);
-
-        g.setColor(0);
-        return;
     }
 
     private void paintGamePlay( Graphics g, GameScreen game) {

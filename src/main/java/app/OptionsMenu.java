@@ -50,10 +50,8 @@ public final class OptionsMenu {
 	
 	public void paint(Graphics g)
 	 { 
-		int w = this.width;
-		int h = this.height;
 		g.setColor(0x000000);
-		g.fillRect(0, 0, w, h);
+		g.fillRect(0, 0, width, height);
 		centerX = (width / 2);
 		itemY = (height/3 -itemGap);
 		g.drawImage(GameResources.background,width/2,height/2,Graphics.VCENTER | Graphics.HCENTER);

@@ -31,7 +31,6 @@ public final class SoundPlayer
 				collisionPlayer = null;
 			}
 
-			collisionStream = null;
 
 			collisionStream = this.getClass().getResourceAsStream("/sounds/collision.wav");
 
@@ -45,7 +44,6 @@ public final class SoundPlayer
 				holeTappedPlayer = null;
 			}
 
-			holeTappedStream = null;
 
 			holeTappedStream = this.getClass().getResourceAsStream("/sounds/hole tapped.wav");
 
@@ -60,7 +58,6 @@ public final class SoundPlayer
 				gameOverPlayer = null;
 			}
 
-			gameOverStream = null;
 
 			gameOverStream = this.getClass().getResourceAsStream("/sounds/game over.wav");
 
