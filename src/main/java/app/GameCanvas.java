@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 import unnamed.Platform;
 
 /**
- * Draws the main menu (screen 0) and the options list (screen equal to menuScreen), turns taps
+ * Draws the main menu (screen 0) and the options list (screen equal to optionsScreenId), turns taps
  * into menu actions, and drives ad drawing, ad taps and the ad refresh timer.
  */
 public final class GameCanvas extends Canvas
@@ -21,7 +21,7 @@ public final class GameCanvas extends Canvas
     
     public int screen;
     int state;
-    private int menuScreen;
+    private int optionsScreenId;
 
     private int startX ;
     private int startY ;
@@ -56,7 +56,7 @@ public final class GameCanvas extends Canvas
         state = 0;
         // Options screen id. screen 0 is the main menu, and any other value draws only the black
         // fill and the ads.
-        menuScreen = 4;
+        optionsScreenId = 4;
         screen = 0;
        
         /* instantiating values */
@@ -260,7 +260,7 @@ public final class GameCanvas extends Canvas
                     startY = startY + mainIcons[i].getHeight() + (2*buttonX);
                 }
             }
-            else if(screen == menuScreen)
+            else if(screen == optionsScreenId)
             {   
                 /* options background*/
                 grx.drawImage(GameResources.background,getWidth()/2,getHeight()/2,Graphics.HCENTER | Graphics.VCENTER);
@@ -382,7 +382,7 @@ public final class GameCanvas extends Canvas
                 }
                 else if(hoverIndex == 1)
                 {
-                    screen = menuScreen;
+                    screen = optionsScreenId;
                 }
                 else if(hoverIndex == 2)
                  {
@@ -426,7 +426,7 @@ public final class GameCanvas extends Canvas
                 }
                 else if(hoverIndex == 1)
                 {
-                    screen = menuScreen;
+                    screen = optionsScreenId;
                 }
                 else if(hoverIndex == 2)
                 {
@@ -447,7 +447,7 @@ public final class GameCanvas extends Canvas
                 }
             }
         }
-        else if(screen == menuScreen)
+        else if(screen == optionsScreenId)
         {
                 // Copied because the value in selectedIndex decides which option branch runs.
                 int index = selectedIndex;

@@ -8,7 +8,7 @@ import unnamed.ScrollUtil;
 
 public final class HelpCanvas extends Canvas
 {
-	private TextScroller scene; 
+	private TextScroller scroller; 
 	
     private GameCanvas menu;
     
@@ -22,8 +22,8 @@ public final class HelpCanvas extends Canvas
     	setFullScreenMode(true);
         this.menu = menu;
         this.midlet = midlet;
-        scene = new TextScroller(strHelp, getWidth(), getHeight());
-        scene.setText(strHelp);
+        scroller = new TextScroller(strHelp, getWidth(), getHeight());
+        scroller.setText(strHelp);
     }
 
    
@@ -52,7 +52,7 @@ public final class HelpCanvas extends Canvas
     	g.drawImage(GameResources.background,0,0,0);
     	g.setFont(font);
        g.drawString("Help",getWidth()/2-font.stringWidth("Help ")/2,25,0);
-         scene.paint(g);
+         scroller.paint(g);
 
         // back button in the bottom-right corner, highlighted while pressed
     	if(pointerX > getWidth() - GameResources.backButtonSelected.getWidth() && pointerX < getWidth() && pointerY > getHeight() - GameResources.backButtonSelected.getHeight() && pointerY < getHeight())
@@ -100,7 +100,7 @@ public final class HelpCanvas extends Canvas
                 
      
         } 
-        scene.onKeyPressed(keyCode);
+        scroller.onKeyPressed(keyCode);
         repaint();
     }
     
@@ -179,9 +179,9 @@ private int pointerX;
     public void pointerDragged(int px,int py)
     {
     	if(pointerY >py)
-    		scene.onKeyPressed(-2);
+    		scroller.onKeyPressed(-2);
     	else if(pointerY < py)
-    		scene.onKeyPressed(-1);
+    		scroller.onKeyPressed(-1);
     	repaint();	
     }
 

@@ -237,14 +237,14 @@ public class StartMidletTest
 	{
 		// the help text fits a 360x640 screen; ten copies scroll in any font. They are set before
 		// help is shown, so every paint of help, the host's included, sees the text the keys act on.
-		TextScroller scene = (TextScroller) get(get(m.canvas, "help"), "scene");
+		TextScroller scroller = (TextScroller) get(get(m.canvas, "help"), "scroller");
 		String text = (String) get(HelpCanvas.class, "strHelp");
 		StringBuffer longer = new StringBuffer();
 		for (int i = 0; i < 10; i++)
 		{
 			longer.append(text);
 		}
-		scene.setText(longer.toString());
+		scroller.setText(longer.toString());
 		try
 		{
 			HelpCanvas help = openHelp(453);
@@ -261,7 +261,7 @@ public class StartMidletTest
 		}
 		finally
 		{
-			scene.setText(text);
+			scroller.setText(text);
 		}
 	}
 
